@@ -104,7 +104,7 @@ public class Map {
 		int start=z/500-10, end=z/500+6;
 		// Picks the window of rows to render; for z=80000 the rows are 150..165, and with the
 		// other branch 154..169, which the clamp cuts to 154..166.
-		if(dir>2048){
+		if(dir>180){
 			start=z/500-6;
 			end=z/500+10;
 		}
@@ -173,11 +173,11 @@ public class Map {
 			// Fills one normal of three ints per face, scaled by 4096.
 			for(int i=0;i<8;i++){
 				//法線ベクトルの座標を算出
-				Vector3D vec=new Vector3D(FastMath.cos(45*i),0,-(int)FastMath.sin(45*i));
+				Vector3D vec=new Vector3D(FastMath.cos(45*i),0,-FastMath.sin(45*i));
 				vec.normalize();
-				tn[i*3+0] = (int)vec.getX()*4096;
-				tn[i*3+1] = (int)vec.getY()*4096;
-				tn[i*3+2] = (int)vec.getZ()*4096;
+				tn[i*3+0] = (int)(vec.getX()*4096);
+				tn[i*3+1] = (int)(vec.getY()*4096);
+				tn[i*3+2] = (int)(vec.getZ()*4096);
 			}
 			//木の描画データ（幹）
 			tipTreeQ = new Primitive(4, 1536, 4);
@@ -188,11 +188,11 @@ public class Map {
 			int[] qn=tipTreeQ.getNormalArray();
 			for(int i=0;i<4;i++){
 				//法線ベクトルの座標を算出
-				Vector3D vec=new Vector3D(FastMath.cos(90*i),0,-(int)FastMath.sin(90*i));
+				Vector3D vec=new Vector3D(FastMath.cos(90*i),0,-FastMath.sin(90*i));
 				vec.normalize();
-				qn[i*3+0] = (int)vec.getX()*4096;
-				qn[i*3+1] = (int)vec.getY()*4096;
-				qn[i*3+2] = (int)vec.getZ()*4096;
+				qn[i*3+0] = (int)(vec.getX()*4096);
+				qn[i*3+1] = (int)(vec.getY()*4096);
+				qn[i*3+2] = (int)(vec.getZ()*4096);
 			}
 		}
 		//ライト情報の作成及び設定

@@ -1,8 +1,9 @@
 /*
  * Runs the race in one loop thread. Each frame draws the background, a ground band, the 3D track
  * from Map, the car sprite and the timer. While playing, it then reads the keypad to update speed,
- * heading and sprite, and checks the cell 300 units ahead before moving the car. Scene changes go
- * through init: a non-negative value is applied at the top of the next frame and then reset to -1.
+ * heading and sprite, and checks the cell 300 units ahead, or behind when reversing, before moving
+ * the car. Scene changes go through init: a non-negative value is applied at the top of the next
+ * frame and then reset to -1.
  */
 import com.nttdocomo.ui.Canvas;
 import com.nttdocomo.ui.Font;
@@ -155,8 +156,8 @@ public class RaceCanvas extends Canvas implements Runnable {
 				}
 				//走行処理・地形による挙動の分岐
 				int tip=map.getTip(
-						carX-(int)(FastMath.cos(carDir)*300f), //車の先端の座標
-						carZ-(int)(FastMath.sin(carDir)*300f));
+						carX-(int)(FastMath.cos(carDir)*(carSpeed<0?-300f:300f)), //進行方向の先端の座標
+						carZ-(int)(FastMath.sin(carDir)*(carSpeed<0?-300f:300f)));
 				// Cells 2 and 3 stop the car without moving it. The goal switches scenes on the
 				// next frame.
 				if(tip>=2){ //壁に接触

@@ -25,9 +25,11 @@ public class MapTest {
 	@Test
 	public void drawHandsTheRendererTheRowsAroundTheCar() {
 		final StringBuilder handed = new StringBuilder();
+		final int[][] crown = new int[1][];
 		Graphics g = new Graphics(new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB)) {
 			public void renderObject3D(Primitive p, Transform t) {
 				int n = p.getVertexArray().length;
+				if (n == 72) crown[0] = p.getNormalArray();
 				handed.append(n == 72 ? "crown " : n == 48 ? "trunk " : p.getColorArray()[0] == 0xFF0000 ? "goal " : "road ");
 			}
 
@@ -43,5 +45,8 @@ public class MapTest {
 			for (int j = 0; j < 7; j++)
 				expected += new String[] { "road ", "goal ", "", "crown trunk " }[map.getTip(j * 500, i * 500)];
 		assertEquals(expected + "flush", handed.toString());
+		//The second face of the crown looks between +x and -z
+		assertEquals(2896, crown[0][3]);
+		assertEquals(-2896, crown[0][5]);
 	}
 }

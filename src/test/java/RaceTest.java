@@ -98,6 +98,15 @@ public class RaceTest {
 		assertTrue(z > 145 * 500 + 250);
 		frames(2);
 		assertEquals(z, get("carZ"));
+		//Reversing looks behind the car, so it stops before the trees behind the start
+		Display.release(11);
+		frames(1);
+		field("carZ").setInt(canvas, 82000);
+		Display.press(0);
+		frames(20);
+		assertEquals(0, get("carSpeed"));
+		assertTrue(get("carZ") < 166 * 500 - 250);
+		Display.release(0);
 	}
 
 	@Test
