@@ -17,7 +17,7 @@ public class RaceCanvas extends Canvas implements Runnable {
 	//定数
 	private static final int S_PLAY=0,S_GOAL=1;
 	//シーン状態
-	private int scene=0,init=0;
+	private int scene=S_PLAY,init=S_PLAY;
 	/**
 	 * -999 means no key. It is cleared on every scene change, so a key pressed earlier cannot
 	 * restart the goal screen at once.
