@@ -111,7 +111,7 @@ public class RaceCanvas extends Canvas implements Runnable {
 			//車
 			g.drawImage(image[carState],85,150); 
 			//経過時間
-			g.setFont(Font.getFont(1879048448));
+			g.setFont(Font.getFont(0x70000100));
 			// time counts frames; time=1234 shows "Time 02'03\"40".
 			drawBold("Time "+formatNum(time/600,2)+"'"+formatNum((time/10)%60,2)+
 					 "\""+time%10+"0",6,22,0);
@@ -173,7 +173,7 @@ public class RaceCanvas extends Canvas implements Runnable {
 			}
 			//ゴール処理
 			if(scene==S_GOAL){
-				g.setFont(Font.getFont(1879048704)); 
+				g.setFont(Font.getFont(0x70000200)); 
 				drawBold("ゴール！",72,90,S_GOAL); 
 				if(keyEvent==20) init=S_PLAY;
 			}
